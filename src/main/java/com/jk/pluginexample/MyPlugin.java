@@ -218,8 +218,9 @@ public class MyPlugin {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity)
 				.setMessage(message)
 				.setTitle("Inventory Service");
-		AlertDialog dialog = builder.show();
+		AlertDialog dialog = builder.create();
 		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", dialogClickListener);
+		dialog.show();
 
 		TextView textView = dialog.findViewById(android.R.id.message);
 		int resId = mainActivity.getResources().getIdentifier("alertTitle", "id", "android");
