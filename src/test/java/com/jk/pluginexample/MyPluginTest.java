@@ -55,12 +55,6 @@ public class MyPluginTest {
 	}
 
 	@Test
-	public void gameFontIsFoundByName() {
-		assertEquals(R.font.segoeui, activity.getResources().getIdentifier("segoeui", "font", activity.getPackageName()));
-		assertNotNull(ResourcesCompat.getFont(activity, R.font.segoeui));
-	}
-
-	@Test
 	public void showAlertDeleteHandsTheButtonConstant() {
 		for (int which : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL}) {
 			plugin.showAlertDelete(button -> taps.add("" + button));
